@@ -111,9 +111,9 @@ class ThemeActivity : AppCompatActivity() {
         // MainActivity is rebuilt with the new theme.
         i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(i)
         // A zero transition makes the restart look instant instead of animating.
         overridePendingTransition(0, 0)
-        startActivity(i)
         // Finishing keeps this screen from coming back with the old theme when the user presses
         // back.
         finish()
