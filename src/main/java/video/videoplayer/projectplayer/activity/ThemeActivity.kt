@@ -1,6 +1,5 @@
 package video.videoplayer.projectplayer.activity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -19,7 +18,7 @@ class ThemeActivity : AppCompatActivity() {
 
         // The theme has to be applied before setContentView, because views inflated afterwards
         // keep the old theme's colours.
-        Utils(this as Context).setAppTheme()
+        Utils(this).setAppTheme()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // statusBarColor only exists from API 21, so older devices keep the default status bar
@@ -104,7 +103,7 @@ class ThemeActivity : AppCompatActivity() {
 
     // Applies the chosen theme and restarts the main screen so it takes effect
     fun themeSetting() {
-        Utils(this as Context).setAppTheme()
+        Utils(this).setAppTheme()
 
         val i = Intent(this, MainActivity::class.java)
         // CLEAR_TASK with NEW_TASK-less start clears the back stack so every older screen goes and
