@@ -18,7 +18,7 @@ class MainActivity : AppCompatActivity() {
         }
         setContentView(R.layout.activity_main)
 
-        setSupportActionBar(findViewById<View>(R.id.mytoolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.mytoolbar))
         findViewById<View>(R.id.theme_button).setOnClickListener {
             startActivity(Intent(this, ThemeActivity::class.java))
         }

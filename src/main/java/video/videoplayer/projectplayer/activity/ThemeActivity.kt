@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -30,8 +29,7 @@ class ThemeActivity : AppCompatActivity() {
         // otherwise find no toolbar.
         setContentView(R.layout.activity_theme)
 
-        val mActionBarToolbar = findViewById<View>(R.id.mytoolbar) as Toolbar
-        setSupportActionBar(mActionBarToolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.mytoolbar))
         supportActionBar!!.title = getString(R.string.theme)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
