@@ -7,9 +7,9 @@ import video.videoplayer.projectplayer.R
 class Prefs(val context: Context) {
     val PREFS_FILENAME = "org.techive.vflixpro"
     /**
-     * Mode 0 is MODE_PRIVATE, and every Prefs instance reads and writes this one file.
+     * Every Prefs instance reads and writes this one file.
      */
-    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, 0)
+    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE)
     val ORIENTATION = "screen-orientation"
     val THEME = "app-theme"
     val PATTERN = "pattern-string"
