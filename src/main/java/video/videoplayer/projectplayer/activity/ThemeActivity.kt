@@ -104,8 +104,8 @@ class ThemeActivity : AppCompatActivity() {
         Utils(this).setAppTheme()
 
         val i = Intent(this, MainActivity::class.java)
-        // CLEAR_TASK with NEW_TASK-less start clears the back stack so every older screen goes and
-        // MainActivity is rebuilt with the new theme.
+        // CLEAR_TOP closes the screens above MainActivity, which is rebuilt with the new theme;
+        // CLEAR_TASK acts only with NEW_TASK, which is not set here.
         i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(i)
